@@ -1,0 +1,26 @@
+package app.exam;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ephesuscomputertechnologies.cscexamreviewer.ECTCSCApp;
+import com.ephesuscomputertechnologies.cscexamreviewer.R;
+
+public class AboutFragment extends a.b.h.a.h {
+    public ECTCSCApp app;
+
+    @Override // a.b.h.a.h
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
+        // The toolbar is looked up through app.mActivity, which must be set before this view is
+        // created. Clicks on the URL text go to UrlClickListener.
+        this.app = (ECTCSCApp) e().getApplicationContext();
+        ((Toolbar) this.app.mActivity.findViewById(R.id.toolbar)).setSubtitle("About Application");
+        ((TextView) inflate.findViewById(R.id.textViewUrlForwarder)).setOnClickListener(new UrlClickListener(this));
+        return inflate;
+    }
+}

@@ -1,0 +1,92 @@
+package app.exam;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ephesuscomputertechnologies.cscexamreviewer.ECTCSCApp;
+import com.ephesuscomputertechnologies.cscexamreviewer.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class StatisticDetailFragment extends a.b.h.a.h {
+    public ECTCSCApp app;
+    public ExamStatistic statistic;
+    public View view;
+
+    @Override // a.b.h.a.h
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        String duration;
+        this.view = layoutInflater.inflate(R.layout.fragment_statistic, viewGroup, false);
+        this.app = (ECTCSCApp) e().getApplicationContext();
+        ((Toolbar) this.app.mActivity.findViewById(R.id.toolbar)).setSubtitle("Exam Results");
+        // A missing "exam_id" argument falls back to "0".
+        Cursor rawQuery = this.app.mActivity.database.rawQuery("select * from statistics where exam_id=?", new String[]{this.i.getString("exam_id", "0")});
+        // Fields are filled only when exactly one row matches exam_id.
+        if (rawQuery.getCount() == 1) {
+            rawQuery.moveToNext();
+            // Stored start and finish use this pattern, parsed with the default locale and time
+            // zone.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            String start = rawQuery.getString(rawQuery.getColumnIndex("start"));
+            String startText = this.app.formatDate(this.app, start, "yyyy-MM-dd HH:mm:ss");
+            Date date = new Date();
+            // A start or finish that fails to parse keeps the current time, so the duration is
+            // measured against now.
+            try {
+                date = simpleDateFormat.parse(start);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            String finish = rawQuery.getString(rawQuery.getColumnIndex("finish"));
+            String finishText = this.app.formatDate(this.app, finish, "yyyy-MM-dd HH:mm:ss");
+            Date date2 = new Date();
+            try {
+                date2 = simpleDateFormat.parse(finish);
+            } catch (ParseException e2) {
+                e2.printStackTrace();
+            }
+            // Milliseconds become whole seconds. Under a minute shows seconds, otherwise truncated
+            // minutes: 59 gives "59 sec", 125 gives "2 min".
+            long time = (date2.getTime() - date.getTime()) / 1000;
+            if (time < 60) {
+                duration = Long.toString(time) + " sec";
+            } else {
+                duration = Long.toString(time / 60) + " min";
+            }
+            // Sub-category names are looked up inside the row's category entry, since sub-category
+            // ids are keyed per category.
+            this.statistic = new ExamStatistic(rawQuery.getString(rawQuery.getColumnIndex("exam_id")), rawQuery.getString(rawQuery.getColumnIndex("unique_id")), this.app.categories.get(rawQuery.getString(rawQuery.getColumnIndex("question_category"))), this.app.subCategories.get(rawQuery.getString(rawQuery.getColumnIndex("question_category"))).get(rawQuery.getString(rawQuery.getColumnIndex("question_sub_category"))), startText, finishText, duration, rawQuery.getString(rawQuery.getColumnIndex("status")), rawQuery.getString(rawQuery.getColumnIndex("active_question_id")), rawQuery.getString(rawQuery.getColumnIndex("question_total")), rawQuery.getString(rawQuery.getColumnIndex("correct_total")), rawQuery.getString(rawQuery.getColumnIndex("incorrect_total")));
+        }
+        rawQuery.close();
+        TextView textView = (TextView) this.view.findViewById(R.id.tvUniqueId);
+        TextView textView2 = (TextView) this.view.findViewById(R.id.tvCategory);
+        TextView textView3 = (TextView) this.view.findViewById(R.id.tvSubCategory);
+        TextView textView4 = (TextView) this.view.findViewById(R.id.tvStart);
+        TextView textView5 = (TextView) this.view.findViewById(R.id.tvFinish);
+        TextView textView6 = (TextView) this.view.findViewById(R.id.tvDuration);
+        TextView textView7 = (TextView) this.view.findViewById(R.id.tvStatus);
+        TextView textView8 = (TextView) this.view.findViewById(R.id.tvTotalQuestion);
+        TextView textView9 = (TextView) this.view.findViewById(R.id.tvAnsweredQuestion);
+        TextView textView10 = (TextView) this.view.findViewById(R.id.tvCorrectQuestion);
+        TextView textView11 = (TextView) this.view.findViewById(R.id.tvIncorrectQuestion);
+        textView.setText(this.statistic.uniqueId);
+        textView2.setText(this.statistic.getCategory());
+        textView3.setText(this.statistic.subCategory);
+        textView4.setText(this.statistic.getStart());
+        textView5.setText(this.statistic.finish);
+        textView6.setText(this.statistic.duration);
+        textView7.setText(this.statistic.getStatus());
+        textView8.setText(this.statistic.getQuestionTotal());
+        textView9.setText(this.statistic.answeredQuestion);
+        textView10.setText(this.statistic.getCorrectTotal());
+        textView11.setText(this.statistic.incorrectTotal);
+        return this.view;
+    }
+}

@@ -1,0 +1,82 @@
+package app.exam;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ephesuscomputertechnologies.cscexamreviewer.ECTCSCApp;
+import com.ephesuscomputertechnologies.cscexamreviewer.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StatisticsFragment extends a.b.h.a.h {
+    public ECTCSCApp app;
+    public ExamStatistic statistic;
+    public List<ExamStatistic> statistics;
+    public RecyclerView.LayoutManager layoutManager;
+    public RecyclerView recyclerView;
+
+    @Override // a.b.h.a.h
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_statistics, viewGroup, false);
+        this.app = (ECTCSCApp) e().getApplicationContext();
+        ((Toolbar) this.app.mActivity.findViewById(R.id.toolbar)).setSubtitle("Statistics");
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview);
+        this.recyclerView.setHasFixedSize(true);
+        // Orientation 1 is vertical, and false keeps the items ordered top to bottom.
+        this.layoutManager = new LinearLayoutManager(this.app, 1, false);
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        // Reopens the database when it is closed, since both queries below use it.
+        if (!this.app.mActivity.database.isOpen()) {
+            this.app.mActivity.openDatabase();
+        }
+        // Before listing, every session still active or lacking a finish time is marked
+        // interrupted, so an exam left open shows as interrupted.
+        Cursor rawQuery = this.app.mActivity.database.rawQuery("select * from statistics where finish is NULL or status='active'", (String[]) null);
+        this.statistics = new ArrayList<>();
+        if (rawQuery.getCount() > 0) {
+            while (rawQuery.moveToNext()) {
+                String finish = rawQuery.getString(rawQuery.getColumnIndex("finish"));
+                // A null finish becomes empty so the isEmpty check below can test it.
+                if (finish == null) {
+                    finish = "";
+                }
+                StringBuilder sb = new StringBuilder();
+                sb.append("update statistics set status='interrupted' ");
+                // A missing finish is set to start, giving that session zero duration.
+                sb.append(finish.isEmpty() ? ", finish=start " : "");
+                sb.append("where unique_id=?");
+                String sql = sb.toString();
+                this.app.mActivity.database.execSQL(sql, new Object[]{rawQuery.getString(rawQuery.getColumnIndex("unique_id"))});
+            }
+        }
+        rawQuery.close();
+        // Sorting start as text is chronological because "yyyy-MM-dd HH:mm:ss" runs from the
+        // largest unit to the smallest.
+        Cursor rawQuery2 = this.app.mActivity.database.rawQuery("select * from statistics order by start desc", (String[]) null);
+        this.statistics = new ArrayList<>();
+        if (rawQuery2.getCount() > 0) {
+            while (rawQuery2.moveToNext()) {
+                String start = rawQuery2.getString(rawQuery2.getColumnIndex("start"));
+                String startText = this.app.formatDate(this.app, start, "yyyy-MM-dd HH:mm:ss");
+                String category = this.app.categories.get(rawQuery2.getString(rawQuery2.getColumnIndex("question_category")));
+                String subCategory = rawQuery2.getString(rawQuery2.getColumnIndex("question_sub_category"));
+                String finish = rawQuery2.getString(rawQuery2.getColumnIndex("finish"));
+                // Rows here carry the raw sub-category id, the unformatted finish and a duration
+                // of "0". Only the detail view fills those in.
+                this.statistic = new ExamStatistic(rawQuery2.getString(rawQuery2.getColumnIndex("exam_id")), rawQuery2.getString(rawQuery2.getColumnIndex("unique_id")), category, subCategory, startText, finish, "0", rawQuery2.getString(rawQuery2.getColumnIndex("status")), rawQuery2.getString(rawQuery2.getColumnIndex("active_question_id")), rawQuery2.getString(rawQuery2.getColumnIndex("question_total")), rawQuery2.getString(rawQuery2.getColumnIndex("correct_total")), rawQuery2.getString(rawQuery2.getColumnIndex("incorrect_total")));
+                this.statistics.add(this.statistic);
+            }
+        }
+        rawQuery2.close();
+        // The adapter's context must be an a.b.h.a.j for the cast in ExamClickListener.
+        this.recyclerView.setAdapter(new ExamStatisticsAdapter((a.b.h.a.j) h(), this.statistics));
+        return inflate;
+    }
+}
