@@ -59,9 +59,14 @@ public class MainActivity extends j {
     public void initDatabase() {
         database = openOrCreateDatabase(DATABASE, MODE_PRIVATE, null);
         if (database.getVersion() == 0) {
+            String sql;
             try (InputStream in = getAssets().open("database.sql")) {
-                String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                database.beginTransaction();
+                sql = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            database.beginTransaction();
+            try {
                 for (String statement : sql.split(";\\s*\n")) {
                     if (!statement.trim().isEmpty()) {
                         database.execSQL(statement);
@@ -69,12 +74,8 @@ public class MainActivity extends j {
                 }
                 database.setVersion(1);
                 database.setTransactionSuccessful();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
             } finally {
-                if (database.inTransaction()) {
-                    database.endTransaction();
-                }
+                database.endTransaction();
             }
         }
     }

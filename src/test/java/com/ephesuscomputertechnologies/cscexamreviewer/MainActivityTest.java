@@ -189,6 +189,7 @@ public class MainActivityTest {
         }
         assertEquals((int) (width * 0.9f), buttons.get(0).getWidth());
         assertEquals((int) (width * 0.6f), buttons.get(4).getWidth());
+        assertEquals(width - buttons.get(4).getRight(), buttons.get(4).getLeft(), 1);
 
         tap(withText("subCategoryButton", "\u00AB Back"));
         assertEquals("Categories", text(R.id.textViewTitle));
