@@ -123,8 +123,8 @@ public class ExamFragment extends h {
             loadInterstitialAd();
         }
 
-        // random() gives a different subset each session. If fewer rows match, fewer ids are
-        // stored than totalQuestions.
+        // random() gives a different subset each session. If fewer rows match, totalQuestions is
+        // lowered to the number of ids stored.
         sql = "select * from questions where question_category=? and question_sub_category=? order by random() limit ?";
         cursor = app.mainActivity.database.rawQuery(sql, new String[] { categoryId, subCategoryId, Integer.toString(totalQuestions) });
         rowCount = cursor.getCount();
@@ -140,6 +140,7 @@ public class ExamFragment extends h {
             }
         }
         cursor.close();
+        if (iteration < totalQuestions) { totalQuestions = iteration; }
 
         showQuestion();
 

@@ -247,6 +247,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void examOfASectionWithFewerQuestionsThanSetEndsAtItsLast() {
+        // Without a per_exam row an exam asks for 20 questions; the section holds 5.
+        activity.database.execSQL("delete from settings where set_key='per_exam'");
+        ExamFragment exam = startExam("English", "Vocabulary");
+        for (int question = 1; question <= 5; question++) {
+            assertEquals("Question : # " + question + " / 5", text(R.id.textViewQuestionNumber));
+            tap(option(exam, true));
+            tap(activity.getWindow().getDecorView().findViewWithTag("nextButton"));
+        }
+        assertTrue(shown() instanceof HomeFragment);
+        assertEquals("completed|5", query("select status||'|'||question_total from statistics"));
+    }
+
+    @Test
     public void leavingAnExamAsksFirstAndRecordsItInterrupted() {
         ExamFragment exam = startExam("Tagalog", "Kawikaan");
         tap(option(exam, true));
