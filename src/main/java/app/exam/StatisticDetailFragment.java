@@ -65,6 +65,7 @@ public class StatisticDetailFragment extends a.b.h.a.h {
             this.statistic = new ExamStatistic(rawQuery.getString(rawQuery.getColumnIndex("exam_id")), rawQuery.getString(rawQuery.getColumnIndex("unique_id")), this.app.categories.get(rawQuery.getString(rawQuery.getColumnIndex("question_category"))), this.app.subCategories.get(rawQuery.getString(rawQuery.getColumnIndex("question_category"))).get(rawQuery.getString(rawQuery.getColumnIndex("question_sub_category"))), startText, finishText, duration, rawQuery.getString(rawQuery.getColumnIndex("status")), rawQuery.getString(rawQuery.getColumnIndex("active_question_id")), rawQuery.getString(rawQuery.getColumnIndex("question_total")), rawQuery.getString(rawQuery.getColumnIndex("correct_total")), rawQuery.getString(rawQuery.getColumnIndex("incorrect_total")));
         }
         rawQuery.close();
+        if (this.statistic == null) { return this.view; }
         TextView textView = (TextView) this.view.findViewById(R.id.tvUniqueId);
         TextView textView2 = (TextView) this.view.findViewById(R.id.tvCategory);
         TextView textView3 = (TextView) this.view.findViewById(R.id.tvSubCategory);

@@ -323,6 +323,13 @@ public class MainActivityTest {
         tap(statisticRows().get(0));
         assertEquals("Kawikaan", text(R.id.tvSubCategory));
         assertEquals("2 min", text(R.id.tvDuration));
+
+        // A row gone since the list was shown opens an empty detail screen.
+        menu(21);
+        activity.database.execSQL("delete from statistics");
+        tap(statisticRows().get(0));
+        assertTrue(shown() instanceof StatisticDetailFragment);
+        assertEquals("", text(R.id.tvUniqueId));
     }
 
     @Test
