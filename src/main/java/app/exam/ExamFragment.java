@@ -397,11 +397,15 @@ public class ExamFragment extends h {
                 mediaPlayer.prepare();
                 mediaPlayer.setVolume(0.5f, 0.5f);
                 mediaPlayer.setLooping(false);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
+            } else {
+                mediaPlayer.release();
             }
 
         } catch(Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 

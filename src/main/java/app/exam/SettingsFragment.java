@@ -51,6 +51,7 @@ public class SettingsFragment extends h {
             fr.app.mainActivity.database.execSQL("update settings set set_val=? where set_key=?",
                     new String[]{sound, "sound"});
         }
+        cur.close();
         cur = fr.app.mainActivity.database.rawQuery("select * from settings where set_key=?",
                 new String[]{"per_exam"});
         if (cur.getCount() == 0) {
@@ -60,6 +61,7 @@ public class SettingsFragment extends h {
             fr.app.mainActivity.database.execSQL("update settings set set_val=? where set_key=?",
                     new String[]{per_exam, "per_exam"});
         }
+        cur.close();
         cur = fr.app.mainActivity.database.rawQuery("select * from settings where set_key=?",
                 new String[]{"statistics_history"});
         if (cur.getCount() == 0) {
@@ -69,6 +71,7 @@ public class SettingsFragment extends h {
             fr.app.mainActivity.database.execSQL("update settings set set_val=? where set_key=?",
                     new String[]{history, "statistics_history"});
         }
+        cur.close();
 
         Toast.makeText(fr.app, "Saved successfully ...", Toast.LENGTH_SHORT).show();
     }
@@ -116,6 +119,7 @@ public class SettingsFragment extends h {
                 }
             }
         }
+        cur.close();
 
         Button buttonSave = rootView.findViewById(R.id.buttonSave);
         buttonSave.setOnClickListener(new NavigationClickListener(this));
