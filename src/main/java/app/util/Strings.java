@@ -8,9 +8,10 @@ import android.os.RemoteException;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
-import app.ads.client.Au;
 import app.ads.client.Bw;
 import app.ads.client.Dw;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -32,11 +33,11 @@ public class Strings {
     }
 
     public static int combineInteger(Integer num, int i, int i2) {
-        return Au.c(i, num.intValue()) + i2;
+        return CodedOutputByteBufferNano.computeInt32Size(i, num.intValue()) + i2;
     }
 
     public static int combineLong(Long l, int i, int i2) {
-        return Au.b(i, l.longValue()) + i2;
+        return CodedOutputByteBufferNano.computeInt64Size(i, l.longValue()) + i2;
     }
 
     public static int combineObjectLength(Object obj, int i) {
