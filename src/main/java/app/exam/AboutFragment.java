@@ -16,10 +16,10 @@ public class AboutFragment extends a.b.h.a.h {
     @Override // a.b.h.a.h
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
-        // The toolbar is looked up through app.mActivity, which must be set before this view is
-        // created. Clicks on the URL text go to UrlClickListener.
+        // The toolbar is looked up through app.mainActivity, which must be set before this view
+        // is created. Clicks on the URL text go to UrlClickListener.
         this.app = (ECTCSCApp) e().getApplicationContext();
-        ((Toolbar) this.app.mActivity.findViewById(R.id.toolbar)).setSubtitle("About Application");
+        ((Toolbar) this.app.mainActivity.findViewById(R.id.toolbar)).setSubtitle("About Application");
         ((TextView) inflate.findViewById(R.id.textViewUrlForwarder)).setOnClickListener(new UrlClickListener(this));
         return inflate;
     }

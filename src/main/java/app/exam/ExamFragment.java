@@ -88,7 +88,7 @@ public class ExamFragment extends h {
         // Missing arguments fall back to "0".
         String categoryId = args.getString("category_id", "0");
         String subCategoryId = args.getString("sub_category_id", "0");
-        Map<String, String> subCategories = app.sectionsById.get(categoryId);
+        Map<String, String> subCategories = app.subCategories.get(categoryId);
         String subCategory = subCategories.get(subCategoryId);
 
         Toolbar toolbar = (Toolbar) app.mainActivity.findViewById(R.id.toolbar);

@@ -43,14 +43,14 @@ public class StartExamFragment extends h {
             layout.removeView(allTagsButton.get(i));
         }
 
-        String value = app.defaultValues.get(id);
+        String value = app.categories.get(id);
         TextView textView = rootView.findViewById(R.id.textViewTitle);
         textView.setText(value);
 
         c_2 set = new c_2();
         set.b(layout);
-        // id must be a key of sectionsById. Otherwise sections is null and the next line throws.
-        Map<String, String> sections = app.sectionsById.get(id);
+        // id must be a key of subCategories. Otherwise sections is null and the next line throws.
+        Map<String, String> sections = app.subCategories.get(id);
         // One slot per section plus a final slot for the Back button.
         Button[] buttons = new Button[sections.size()+1];
         int i = 0;
@@ -139,9 +139,9 @@ public class StartExamFragment extends h {
         c_2 set = new c_2();
         set.b(layout);
         // Sized exactly to the category count, because this list has no Back button.
-        Button[] buttons = new Button[app.defaultValues.size()];
+        Button[] buttons = new Button[app.categories.size()];
         int i = 0;
-        for (Map.Entry<String, String> entry: app.defaultValues.entrySet()) {
+        for (Map.Entry<String, String> entry: app.categories.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             buttons[i] = new Button(app);
@@ -178,7 +178,7 @@ public class StartExamFragment extends h {
         Toolbar tbMain = (Toolbar) app.mainActivity.findViewById(R.id.toolbar);
         tbMain.setSubtitle("Start Exam");
 
-        // Must run after app is set, because it reads app.defaultValues.
+        // Must run after app is set, because it reads app.categories.
         showCategories();
         return rootView;
     }

@@ -25,9 +25,9 @@ public class StatisticDetailFragment extends a.b.h.a.h {
         String duration;
         this.view = layoutInflater.inflate(R.layout.fragment_statistic, viewGroup, false);
         this.app = (ECTCSCApp) e().getApplicationContext();
-        ((Toolbar) this.app.mActivity.findViewById(R.id.toolbar)).setSubtitle("Exam Results");
+        ((Toolbar) this.app.mainActivity.findViewById(R.id.toolbar)).setSubtitle("Exam Results");
         // A missing "exam_id" argument falls back to "0".
-        Cursor rawQuery = this.app.mActivity.database.rawQuery("select * from statistics where exam_id=?", new String[]{this.i.getString("exam_id", "0")});
+        Cursor rawQuery = this.app.mainActivity.database.rawQuery("select * from statistics where exam_id=?", new String[]{this.i.getString("exam_id", "0")});
         // Fields are filled only when exactly one row matches exam_id.
         if (rawQuery.getCount() == 1) {
             rawQuery.moveToNext();

@@ -26,19 +26,19 @@ public class StatisticsFragment extends a.b.h.a.h {
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_statistics, viewGroup, false);
         this.app = (ECTCSCApp) e().getApplicationContext();
-        ((Toolbar) this.app.mActivity.findViewById(R.id.toolbar)).setSubtitle("Statistics");
+        ((Toolbar) this.app.mainActivity.findViewById(R.id.toolbar)).setSubtitle("Statistics");
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview);
         this.recyclerView.setHasFixedSize(true);
         // Orientation 1 is vertical, and false keeps the items ordered top to bottom.
         this.layoutManager = new LinearLayoutManager(this.app, 1, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Reopens the database when it is closed, since both queries below use it.
-        if (!this.app.mActivity.database.isOpen()) {
-            this.app.mActivity.openDatabase();
+        if (!this.app.mainActivity.database.isOpen()) {
+            this.app.mainActivity.openDatabase();
         }
         // Before listing, every session still active or lacking a finish time is marked
         // interrupted, so an exam left open shows as interrupted.
-        Cursor rawQuery = this.app.mActivity.database.rawQuery("select * from statistics where finish is NULL or status='active'", (String[]) null);
+        Cursor rawQuery = this.app.mainActivity.database.rawQuery("select * from statistics where finish is NULL or status='active'", (String[]) null);
         this.statistics = new ArrayList<>();
         if (rawQuery.getCount() > 0) {
             while (rawQuery.moveToNext()) {
@@ -53,13 +53,13 @@ public class StatisticsFragment extends a.b.h.a.h {
                 sb.append(finish.isEmpty() ? ", finish=start " : "");
                 sb.append("where unique_id=?");
                 String sql = sb.toString();
-                this.app.mActivity.database.execSQL(sql, new Object[]{rawQuery.getString(rawQuery.getColumnIndex("unique_id"))});
+                this.app.mainActivity.database.execSQL(sql, new Object[]{rawQuery.getString(rawQuery.getColumnIndex("unique_id"))});
             }
         }
         rawQuery.close();
         // Sorting start as text is chronological because "yyyy-MM-dd HH:mm:ss" runs from the
         // largest unit to the smallest.
-        Cursor rawQuery2 = this.app.mActivity.database.rawQuery("select * from statistics order by start desc", (String[]) null);
+        Cursor rawQuery2 = this.app.mainActivity.database.rawQuery("select * from statistics order by start desc", (String[]) null);
         this.statistics = new ArrayList<>();
         if (rawQuery2.getCount() > 0) {
             while (rawQuery2.moveToNext()) {

@@ -24,24 +24,19 @@ import java.util.Random;
 public class ECTCSCApp extends Application {
 
     public MainActivity mainActivity;
-    public MainActivity mActivity;
     public CategoryMap categories;
-    public CategoryMap defaultValues;
-    public Map<String, Map<String, String>> sectionsById;
     public Map<String, Map<String, String>> subCategories;
 
     @Override
     public void onCreate() {
         super.onCreate();
         categories = new CategoryMap(this);
-        defaultValues = categories;
         // Keys are the category ids of CategoryMap.
-        sectionsById = new HashMap<>();
-        sectionsById.put("1", new SubCategoryMap(this));
-        sectionsById.put("2", new FilipinoSubCategories(this));
-        sectionsById.put("3", new MathSubCategories(this));
-        sectionsById.put("4", new GeneralSubCategories(this));
-        subCategories = sectionsById;
+        subCategories = new HashMap<>();
+        subCategories.put("1", new SubCategoryMap(this));
+        subCategories.put("2", new FilipinoSubCategories(this));
+        subCategories.put("3", new MathSubCategories(this));
+        subCategories.put("4", new GeneralSubCategories(this));
     }
 
     /**

@@ -45,7 +45,6 @@ public class MainActivity extends j {
 
         ECTCSCApp app = (ECTCSCApp) getApplication();
         app.mainActivity = this;
-        app.mActivity = this;
 
         initDatabase();
         if (savedInstanceState == null) {
