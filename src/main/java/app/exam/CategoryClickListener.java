@@ -17,6 +17,6 @@ public class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StartExamFragment.showSubCategories(fragment, id);
+        fragment.showSubCategories(id);
     }
 }

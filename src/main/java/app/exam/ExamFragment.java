@@ -320,14 +320,6 @@ public class ExamFragment extends h {
         optionFrame.setConstraintSet(null);
     }
 
-    public static void showNextQuestion(ExamFragment fragment) {
-        fragment.showQuestion();
-    }
-
-    public static void recordProgress(ExamFragment fragment, String status, String question, String result) {
-        fragment.updateStatistics(status, question, result);
-    }
-
     /**
      * The dialog's single OK button only dismisses it.
      */

@@ -19,9 +19,9 @@ public class NextClickListener implements View.OnClickListener {
         // on screen.
         if (fragment.currentQuestion < fragment.totalQuestions) {
             fragment.currentQuestion++;
-            ExamFragment.showNextQuestion(fragment);
+            fragment.showQuestion();
         } else {
-            ExamFragment.recordProgress(fragment, "completed", Integer.toString(fragment.currentQuestion), "");
+            fragment.updateStatistics("completed", Integer.toString(fragment.currentQuestion), "");
             String message;
             message = "You reached the end of exam.\n\n Your score is ";
             message += Integer.toString(fragment.score) + " over " + Integer.toString(fragment.totalQuestions) + ".";

@@ -40,7 +40,7 @@ public class OptionClickListener implements View.OnClickListener {
                 fragment.playSound("correct");
             }
             fragment.score++;
-            ExamFragment.recordProgress(fragment, status, Integer.toString(fragment.currentQuestion), "correct");
+            fragment.updateStatistics(status, Integer.toString(fragment.currentQuestion), "correct");
             button.setBackgroundResource(R.drawable.container_rounded_green);
             button.setTextColor(a_2.a(fragment.app, R.color.colorWhite));
             toast = Toast.makeText(fragment.app, "Correct", Toast.LENGTH_SHORT);
@@ -48,7 +48,7 @@ public class OptionClickListener implements View.OnClickListener {
             if (fragment.sound.compareTo("on") == 0) {
                 fragment.playSound("incorrect");
             }
-            ExamFragment.recordProgress(fragment, status, Integer.toString(fragment.currentQuestion), "incorrect");
+            fragment.updateStatistics(status, Integer.toString(fragment.currentQuestion), "incorrect");
             button.setBackgroundResource(R.drawable.container_rounded_red);
             button.setTextColor(a_2.a(fragment.app, R.color.colorWhite));
             toast = Toast.makeText(fragment.app, "Incorrect", Toast.LENGTH_SHORT);

@@ -25,14 +25,6 @@ public class StartExamFragment extends h {
     public View rootView;
     public ECTCSCApp app;
 
-    public static void showCategories(StartExamFragment fr){
-        fr.showCategories();
-    }
-
-    public static void showSubCategories(StartExamFragment fr, String  id){
-        fr.showSubCategories(id);
-    }
-
     public final void showSubCategories(String id){
 
         // Content descriptions are matched case-insensitively by substring, so this also removes sub-category buttons
@@ -100,8 +92,6 @@ public class StartExamFragment extends h {
         layout.setConstraintSet(null);
 
     }
-
-    public static void startQuiz(StartExamFragment fr, String content_id, String id){ fr.startQuiz(content_id, id);}
 
     public final void startQuiz(String content_id, String id){
 

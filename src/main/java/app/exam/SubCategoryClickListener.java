@@ -20,7 +20,7 @@ public class SubCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        StartExamFragment.startQuiz( fragment, content_id, id);
+        fragment.startQuiz(content_id, id);
 
     }
 }
