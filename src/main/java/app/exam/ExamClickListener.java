@@ -24,8 +24,8 @@ public class ExamClickListener implements View.OnClickListener {
         statisticDetailFragment.d(bundle);
         // The adapter's context must be an a.b.h.a.j or this cast fails.
         a.b.h.a.b_2 transaction = (a.b.h.a.b_2) ((a.b.h.a.j) this.adapter.context).e().a();
-        transaction.a(R.id.content_frame, statisticDetailFragment, (String) null);
-        transaction.a((String) null);
+        transaction.a(R.id.content_frame, statisticDetailFragment, null);
+        transaction.a(null);
         transaction.a(false);
     }
 }

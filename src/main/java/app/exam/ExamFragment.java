@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,7 +206,7 @@ public class ExamFragment extends h {
         ArrayList<View> buttons = new ArrayList<>();
         // Old buttons are found by content description, so new option buttons must keep
         // "optionButton" or they will pile up.
-        rootView.findViewsWithText(buttons, "optionButton", 2);
+        rootView.findViewsWithText(buttons, "optionButton", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         for (int i = 0; i < buttons.size(); i++) {
             optionFrame.removeView(buttons.get(i));
         }
@@ -264,7 +265,7 @@ public class ExamFragment extends h {
                     optionButton[optionNumber].setTag("option_" + option);
                     optionButton[optionNumber].setContentDescription("optionButton");
                     optionButton[optionNumber].setBackgroundResource(R.drawable.container_rounded_white);
-                    optionButton[optionNumber].setGravity(3);
+                    optionButton[optionNumber].setGravity(Gravity.LEFT);
                     optionButton[optionNumber].setAllCaps(false);
                     optionButton[optionNumber].setTypeface(Typeface.DEFAULT);
                     optionButton[optionNumber].setTextColor(a_2.a(app, R.color.colorGray));
@@ -301,7 +302,7 @@ public class ExamFragment extends h {
             // It starts disabled and OptionClickListener enables it once an option is tapped.
             optionButton[optionNumber].setBackgroundResource(R.drawable.container_rounded_disabled);
 
-            optionButton[optionNumber].setGravity(17);
+            optionButton[optionNumber].setGravity(Gravity.CENTER);
             optionButton[optionNumber].setAllCaps(true);
             optionButton[optionNumber].setTypeface(Typeface.DEFAULT);
             optionButton[optionNumber].setTextColor(a_2.a(app, R.color.colorGray));

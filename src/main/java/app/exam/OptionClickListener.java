@@ -56,9 +56,8 @@ public class OptionClickListener implements View.OnClickListener {
         toast.show();
 
         ArrayList<View> buttons = new ArrayList<>();
-        // Flag 2 matches by content description, so every button showQuestion marked
-        // "optionButton" is found.
-        fragment.rootView.findViewsWithText(buttons, "optionButton", 2);
+        // Every button that showQuestion marked "optionButton" is found.
+        fragment.rootView.findViewsWithText(buttons, "optionButton", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         for (int i = 0; i < buttons.size(); i++) {
             // The exact class name is compared, so only plain Button instances are disabled and
             // recolored.

@@ -104,7 +104,7 @@ public class SettingsFragment extends h {
                     case "sound":
                         // saveSettings writes "on" or "off"; any other stored value leaves the
                         // switch off.
-                        switchSound.setChecked(val.compareTo("on") == 0 ? true : false);
+                        switchSound.setChecked(val.compareTo("on") == 0);
                         break;
                     case "statistics_history":
                         ArrayAdapter sh = (ArrayAdapter) spinnerHistory.getAdapter();

@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ephesuscomputertechnologies.cscexamreviewer.ECTCSCApp;
-import com.ephesuscomputertechnologies.cscexamreviewer.MainActivity;
 import com.ephesuscomputertechnologies.cscexamreviewer.R;
 
 import java.util.ArrayList;
@@ -96,18 +95,16 @@ public class StartExamFragment extends h {
     public final void startQuiz(String content_id, String id){
 
         h someFragment = new ExamFragment();
-        MainActivity main = app.mainActivity;
-        // Integer.toString(12) gives "12", and the same string is used by both transaction calls
-        // below.
-        String title = Integer.toString(12);
+        // The same name marks the back stack entry and tags the fragment.
+        String tag = "12";
         Bundle args = new Bundle();
         // content_id is stored under "category_id" and id under "sub_category_id".
         args.putString("category_id", content_id);
         args.putString("sub_category_id", id);
         someFragment.d(args);
         A transaction = app.mainActivity.e().a();
-        transaction.a(title);
-        transaction.a(R.id.content_frame, someFragment, title);
+        transaction.a(tag);
+        transaction.a(R.id.content_frame, someFragment, tag);
         transaction.a();
 
     }

@@ -66,28 +66,17 @@ public class StatisticDetailFragment extends a.b.h.a.h {
         }
         rawQuery.close();
         if (this.statistic == null) { return this.view; }
-        TextView textView = (TextView) this.view.findViewById(R.id.tvUniqueId);
-        TextView textView2 = (TextView) this.view.findViewById(R.id.tvCategory);
-        TextView textView3 = (TextView) this.view.findViewById(R.id.tvSubCategory);
-        TextView textView4 = (TextView) this.view.findViewById(R.id.tvStart);
-        TextView textView5 = (TextView) this.view.findViewById(R.id.tvFinish);
-        TextView textView6 = (TextView) this.view.findViewById(R.id.tvDuration);
-        TextView textView7 = (TextView) this.view.findViewById(R.id.tvStatus);
-        TextView textView8 = (TextView) this.view.findViewById(R.id.tvTotalQuestion);
-        TextView textView9 = (TextView) this.view.findViewById(R.id.tvAnsweredQuestion);
-        TextView textView10 = (TextView) this.view.findViewById(R.id.tvCorrectQuestion);
-        TextView textView11 = (TextView) this.view.findViewById(R.id.tvIncorrectQuestion);
-        textView.setText(this.statistic.uniqueId);
-        textView2.setText(this.statistic.getCategory());
-        textView3.setText(this.statistic.subCategory);
-        textView4.setText(this.statistic.getStart());
-        textView5.setText(this.statistic.finish);
-        textView6.setText(this.statistic.duration);
-        textView7.setText(this.statistic.getStatus());
-        textView8.setText(this.statistic.getQuestionTotal());
-        textView9.setText(this.statistic.answeredQuestion);
-        textView10.setText(this.statistic.getCorrectTotal());
-        textView11.setText(this.statistic.incorrectTotal);
+        ((TextView) this.view.findViewById(R.id.tvUniqueId)).setText(this.statistic.uniqueId);
+        ((TextView) this.view.findViewById(R.id.tvCategory)).setText(this.statistic.getCategory());
+        ((TextView) this.view.findViewById(R.id.tvSubCategory)).setText(this.statistic.subCategory);
+        ((TextView) this.view.findViewById(R.id.tvStart)).setText(this.statistic.getStart());
+        ((TextView) this.view.findViewById(R.id.tvFinish)).setText(this.statistic.finish);
+        ((TextView) this.view.findViewById(R.id.tvDuration)).setText(this.statistic.duration);
+        ((TextView) this.view.findViewById(R.id.tvStatus)).setText(this.statistic.getStatus());
+        ((TextView) this.view.findViewById(R.id.tvTotalQuestion)).setText(this.statistic.getQuestionTotal());
+        ((TextView) this.view.findViewById(R.id.tvAnsweredQuestion)).setText(this.statistic.answeredQuestion);
+        ((TextView) this.view.findViewById(R.id.tvCorrectQuestion)).setText(this.statistic.getCorrectTotal());
+        ((TextView) this.view.findViewById(R.id.tvIncorrectQuestion)).setText(this.statistic.incorrectTotal);
         return this.view;
     }
 }

@@ -38,7 +38,7 @@ public class StatisticsFragment extends a.b.h.a.h {
         }
         // Before listing, every session still active or lacking a finish time is marked
         // interrupted, so an exam left open shows as interrupted.
-        Cursor rawQuery = this.app.mainActivity.database.rawQuery("select * from statistics where finish is NULL or status='active'", (String[]) null);
+        Cursor rawQuery = this.app.mainActivity.database.rawQuery("select * from statistics where finish is NULL or status='active'", null);
         this.statistics = new ArrayList<>();
         if (rawQuery.getCount() > 0) {
             while (rawQuery.moveToNext()) {
@@ -59,7 +59,7 @@ public class StatisticsFragment extends a.b.h.a.h {
         rawQuery.close();
         // Sorting start as text is chronological because "yyyy-MM-dd HH:mm:ss" runs from the
         // largest unit to the smallest.
-        Cursor rawQuery2 = this.app.mainActivity.database.rawQuery("select * from statistics order by start desc", (String[]) null);
+        Cursor rawQuery2 = this.app.mainActivity.database.rawQuery("select * from statistics order by start desc", null);
         this.statistics = new ArrayList<>();
         if (rawQuery2.getCount() > 0) {
             while (rawQuery2.moveToNext()) {
