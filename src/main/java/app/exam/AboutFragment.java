@@ -14,13 +14,13 @@ public class AboutFragment extends a.b.h.a.h {
     public ECTCSCApp app;
 
     @Override // a.b.h.a.h
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_about, container, false);
         // The toolbar is looked up through app.mainActivity, which must be set before this view
         // is created. Clicks on the URL text go to UrlClickListener.
         this.app = (ECTCSCApp) e().getApplicationContext();
         ((Toolbar) this.app.mainActivity.findViewById(R.id.toolbar)).setSubtitle("About Application");
-        ((TextView) inflate.findViewById(R.id.textViewUrlForwarder)).setOnClickListener(new UrlClickListener(this));
-        return inflate;
+        ((TextView) rootView.findViewById(R.id.textViewUrlForwarder)).setOnClickListener(new UrlClickListener(this));
+        return rootView;
     }
 }

@@ -27,9 +27,9 @@ public class ExamStatisticsAdapter extends RecyclerView.Adapter {
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ExamViewHolder examViewHolder = (ExamViewHolder) viewHolder;
-        ExamStatistic examStatistic = this.items.get(i);
+        ExamStatistic examStatistic = this.items.get(position);
         String start = examStatistic.getStart();
         String status = examStatistic.getStatus();
         // Score reads as correct over total, e.g. "7/10".
@@ -40,12 +40,12 @@ public class ExamStatisticsAdapter extends RecyclerView.Adapter {
         examViewHolder.scoreText.setText("Score : " + score);
         examViewHolder.categoryText.setText(category);
         // A new listener is set on every bind. It looks up the row position when clicked rather
-        // than using i.
+        // than using position.
         examViewHolder.container.setOnClickListener(new ExamClickListener(this, examViewHolder));
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing false lets RecyclerView attach the row itself while still applying the parent's
         // layout params.
         return new ExamViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_row_item_statistic, viewGroup, false));

@@ -66,7 +66,6 @@ public class StartExamFragment extends h {
             } else {
                 set.a(buttons[i].getId(), 3, buttons[i - 1].getId(), 4, 6);
             }
-            // The category id goes in as content_id and the section key as id.
             buttons[i].setOnClickListener(new SubCategoryClickListener(this, id, key));
             i++;
         }
@@ -92,15 +91,14 @@ public class StartExamFragment extends h {
 
     }
 
-    public final void startQuiz(String content_id, String id){
+    public final void startQuiz(String categoryId, String subCategoryId){
 
         h someFragment = new ExamFragment();
         // The same name marks the back stack entry and tags the fragment.
         String tag = "12";
         Bundle args = new Bundle();
-        // content_id is stored under "category_id" and id under "sub_category_id".
-        args.putString("category_id", content_id);
-        args.putString("sub_category_id", id);
+        args.putString("category_id", categoryId);
+        args.putString("sub_category_id", subCategoryId);
         someFragment.d(args);
         A transaction = app.mainActivity.e().a();
         transaction.a(tag);

@@ -21,9 +21,9 @@ public class StatisticDetailFragment extends a.b.h.a.h {
     public View view;
 
     @Override // a.b.h.a.h
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String duration;
-        this.view = layoutInflater.inflate(R.layout.fragment_statistic, viewGroup, false);
+        this.view = inflater.inflate(R.layout.fragment_statistic, container, false);
         this.app = (ECTCSCApp) e().getApplicationContext();
         ((Toolbar) this.app.mainActivity.findViewById(R.id.toolbar)).setSubtitle("Exam Results");
         // A missing "exam_id" argument falls back to "0".
@@ -36,25 +36,25 @@ public class StatisticDetailFragment extends a.b.h.a.h {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String start = rawQuery.getString(rawQuery.getColumnIndex("start"));
             String startText = this.app.formatDate(this.app, start, "yyyy-MM-dd HH:mm:ss");
-            Date date = new Date();
+            Date startDate = new Date();
             // A start or finish that fails to parse keeps the current time, so the duration is
             // measured against now.
             try {
-                date = simpleDateFormat.parse(start);
+                startDate = simpleDateFormat.parse(start);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             String finish = rawQuery.getString(rawQuery.getColumnIndex("finish"));
             String finishText = this.app.formatDate(this.app, finish, "yyyy-MM-dd HH:mm:ss");
-            Date date2 = new Date();
+            Date finishDate = new Date();
             try {
-                date2 = simpleDateFormat.parse(finish);
-            } catch (ParseException e2) {
-                e2.printStackTrace();
+                finishDate = simpleDateFormat.parse(finish);
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
             // Milliseconds become whole seconds. Under a minute shows seconds, otherwise truncated
             // minutes: 59 gives "59 sec", 125 gives "2 min".
-            long time = (date2.getTime() - date.getTime()) / 1000;
+            long time = (finishDate.getTime() - startDate.getTime()) / 1000;
             if (time < 60) {
                 duration = Long.toString(time) + " sec";
             } else {

@@ -23,11 +23,11 @@ public class StatisticsFragment extends a.b.h.a.h {
     public RecyclerView recyclerView;
 
     @Override // a.b.h.a.h
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_statistics, viewGroup, false);
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_statistics, container, false);
         this.app = (ECTCSCApp) e().getApplicationContext();
         ((Toolbar) this.app.mainActivity.findViewById(R.id.toolbar)).setSubtitle("Statistics");
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview);
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         this.recyclerView.setHasFixedSize(true);
         // Orientation 1 is vertical, and false keeps the items ordered top to bottom.
         this.layoutManager = new LinearLayoutManager(this.app, 1, false);
@@ -77,6 +77,6 @@ public class StatisticsFragment extends a.b.h.a.h {
         rawQuery2.close();
         // The adapter's context must be an a.b.h.a.j for the cast in ExamClickListener.
         this.recyclerView.setAdapter(new ExamStatisticsAdapter((a.b.h.a.j) h(), this.statistics));
-        return inflate;
+        return rootView;
     }
 }

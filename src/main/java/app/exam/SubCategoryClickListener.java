@@ -7,20 +7,20 @@ import android.view.View;
  */
 public class SubCategoryClickListener implements View.OnClickListener {
 
-    public final String content_id;
-    public final String id;
+    public final String categoryId;
+    public final String subCategoryId;
     public final StartExamFragment fragment;
 
-    public SubCategoryClickListener(StartExamFragment f, String content_id, String id){
-        this.content_id = content_id;
-        this.id = id;
+    public SubCategoryClickListener(StartExamFragment f, String categoryId, String subCategoryId){
+        this.categoryId = categoryId;
+        this.subCategoryId = subCategoryId;
         fragment = f;
     }
 
     @Override
     public void onClick(View v) {
 
-        fragment.startQuiz(content_id, id);
+        fragment.startQuiz(categoryId, subCategoryId);
 
     }
 }
