@@ -20,20 +20,20 @@ public class wa {
         // Each pass swaps one move op with the op right after it, so move ops bubble toward the
         // end until every move op sits in a trailing run of moves.
         while (true) {
-            int size = list.size() - 1;
+            int index = list.size() - 1;
             boolean seenNonMove = false;
             int i = -1;
             // Find the last move op that is followed by a non-move op.
             while (true) {
-                if (size < 0) {
+                if (index < 0) {
                     break;
-                } else if (list.get(size).a != 8) {
+                } else if (list.get(index).a != 8) {
                     seenNonMove = true;
-                    size--;
+                    index--;
                 } else if (!seenNonMove) {
-                    size--;
+                    index--;
                 } else {
-                    i = size;
+                    i = index;
                     break;
                 }
             }

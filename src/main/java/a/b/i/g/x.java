@@ -8,26 +8,26 @@ import android.util.AttributeSet;
 import android.widget.RadioButton;
 
 /**
- * RadioButton that forwards button tinting to a_5 and also passes its attributes to b.
+ * RadioButton that forwards button tinting to tintHelper and also passes its attributes to textHelper.
  */
 public class x extends RadioButton implements a.b.h.k.m {
-    public final o a_5;
-    public final H b;
+    public final o tintHelper;
+    public final H textHelper;
 
     public x(Context context, AttributeSet attributeSet) {
         super(ib.a(context), attributeSet, a.b.i.b.a_2.radioButtonStyle);
-        this.a_5 = new o(this);
-        this.a_5.a(attributeSet, a.b.i.b.a_2.radioButtonStyle);
-        this.b = new H(this);
-        this.b.a(attributeSet, a.b.i.b.a_2.radioButtonStyle);
+        this.tintHelper = new o(this);
+        this.tintHelper.a(attributeSet, a.b.i.b.a_2.radioButtonStyle);
+        this.textHelper = new H(this);
+        this.textHelper.a(attributeSet, a.b.i.b.a_2.radioButtonStyle);
     }
 
     /**
-     * Every use of a_5 checks for null because the superclass constructor can call overridden
-     * methods such as setButtonDrawable before a_5 is assigned.
+     * Every use of tintHelper checks for null because the superclass constructor can call
+     * overridden methods such as setButtonDrawable before tintHelper is assigned.
      */
     public ColorStateList getSupportButtonTintList() {
-        o tintHelper = this.a_5;
+        o tintHelper = this.tintHelper;
         if (tintHelper != null) {
             return tintHelper.b;
         }
@@ -35,7 +35,7 @@ public class x extends RadioButton implements a.b.h.k.m {
     }
 
     public PorterDuff.Mode getSupportButtonTintMode() {
-        o tintHelper = this.a_5;
+        o tintHelper = this.tintHelper;
         if (tintHelper != null) {
             return tintHelper.c;
         }
@@ -45,7 +45,7 @@ public class x extends RadioButton implements a.b.h.k.m {
     @Override // android.widget.TextView
     public int getCompoundPaddingLeft() {
         int compoundPaddingLeft = super.getCompoundPaddingLeft();
-        o tintHelper = this.a_5;
+        o tintHelper = this.tintHelper;
         return tintHelper != null ? tintHelper.a(compoundPaddingLeft) : compoundPaddingLeft;
     }
 
@@ -57,7 +57,7 @@ public class x extends RadioButton implements a.b.h.k.m {
     @Override // android.widget.CompoundButton
     public void setButtonDrawable(Drawable drawable) {
         super.setButtonDrawable(drawable);
-        o tintHelper = this.a_5;
+        o tintHelper = this.tintHelper;
         if (tintHelper != null) {
             // f is set before a() runs. If a() sets the drawable again, that nested call only
             // clears f and returns instead of reapplying.
@@ -72,7 +72,7 @@ public class x extends RadioButton implements a.b.h.k.m {
 
     @Override // a.b.h.k.m
     public void setSupportButtonTintList(ColorStateList colorStateList) {
-        o tintHelper = this.a_5;
+        o tintHelper = this.tintHelper;
         if (tintHelper != null) {
             tintHelper.b = colorStateList;
             // d and e are set to true before a() reapplies the tint.
@@ -83,7 +83,7 @@ public class x extends RadioButton implements a.b.h.k.m {
 
     @Override // a.b.h.k.m
     public void setSupportButtonTintMode(PorterDuff.Mode mode) {
-        o tintHelper = this.a_5;
+        o tintHelper = this.tintHelper;
         if (tintHelper != null) {
             tintHelper.c = mode;
             tintHelper.e = true;
