@@ -32,36 +32,36 @@ public class Strings {
         return result;
     }
 
-    public static int combineInteger(Integer num, int i, int i2) {
-        return CodedOutputByteBufferNano.computeInt32Size(i, num.intValue()) + i2;
+    public static int combineInteger(Integer value, int fieldNumber, int size) {
+        return CodedOutputByteBufferNano.computeInt32Size(fieldNumber, value.intValue()) + size;
     }
 
-    public static int combineLong(Long l, int i, int i2) {
-        return CodedOutputByteBufferNano.computeInt64Size(i, l.longValue()) + i2;
+    public static int combineLong(Long value, int fieldNumber, int size) {
+        return CodedOutputByteBufferNano.computeInt64Size(fieldNumber, value.longValue()) + size;
     }
 
-    public static int combineObjectLength(Object obj, int i) {
+    public static int combineObjectLength(Object obj, int length) {
         // A null obj counts as the four characters of "null".
-        return String.valueOf(obj).length() + i;
+        return String.valueOf(obj).length() + length;
     }
 
-    public static String buildString(int i, String str, int i2) {
-        // i only sets the builder's initial capacity; a longer result still grows past it.
-        return new StringBuilder(i).append(str).append(i2).toString();
+    public static String buildString(int capacity, String str, int number) {
+        // capacity only sizes the builder at first; a longer result still grows past it.
+        return new StringBuilder(capacity).append(str).append(number).toString();
     }
 
-    public static String buildStringParts(int i, String str, String str2, String str3) {
-        return new StringBuilder(i).append(str).append(str2).append(str3).toString();
+    public static String buildStringParts(int capacity, String str, String str2, String str3) {
+        return new StringBuilder(capacity).append(str).append(str2).append(str3).toString();
     }
 
     public static StringBuilder newBuilder(String str) {
         return new StringBuilder().append(str);
     }
 
-    public static void writeInterface(Bw bw, IInterface iInterface, int i) {
+    public static void writeInterface(Bw bw, IInterface iInterface, int code) {
         Parcel parcel = bw.b();
         Dw.a(parcel, iInterface);
-        bw.b(i, parcel);
+        bw.b(code, parcel);
     }
 
     public static String canonicalClassName(Object obj) {
@@ -98,7 +98,7 @@ public class Strings {
         return sb.toString();
     }
 
-    public static String buildMixedString(int i, String str, int i2, String str2, int i3) {
-        return new StringBuilder(i).append(str).append(i2).append(str2).append(i3).toString();
+    public static String buildMixedString(int capacity, String str, int i2, String str2, int i3) {
+        return new StringBuilder(capacity).append(str).append(i2).append(str2).append(i3).toString();
     }
 }
