@@ -38,11 +38,11 @@ public class StatisticsFragment extends a.b.h.a.h {
         }
         // Before listing, every session still active or lacking a finish time is marked
         // interrupted, so an exam left open shows as interrupted.
-        Cursor rawQuery = this.app.mainActivity.database.rawQuery("select * from statistics where finish is NULL or status='active'", null);
+        Cursor staleRows = this.app.mainActivity.database.rawQuery("select * from statistics where finish is NULL or status='active'", null);
         this.statistics = new ArrayList<>();
-        if (rawQuery.getCount() > 0) {
-            while (rawQuery.moveToNext()) {
-                String finish = rawQuery.getString(rawQuery.getColumnIndex("finish"));
+        if (staleRows.getCount() > 0) {
+            while (staleRows.moveToNext()) {
+                String finish = staleRows.getString(staleRows.getColumnIndex("finish"));
                 // A null finish becomes empty so the isEmpty check below can test it.
                 if (finish == null) {
                     finish = "";
@@ -53,28 +53,28 @@ public class StatisticsFragment extends a.b.h.a.h {
                 sb.append(finish.isEmpty() ? ", finish=start " : "");
                 sb.append("where unique_id=?");
                 String sql = sb.toString();
-                this.app.mainActivity.database.execSQL(sql, new Object[]{rawQuery.getString(rawQuery.getColumnIndex("unique_id"))});
+                this.app.mainActivity.database.execSQL(sql, new Object[]{staleRows.getString(staleRows.getColumnIndex("unique_id"))});
             }
         }
-        rawQuery.close();
+        staleRows.close();
         // Sorting start as text is chronological because "yyyy-MM-dd HH:mm:ss" runs from the
         // largest unit to the smallest.
-        Cursor rawQuery2 = this.app.mainActivity.database.rawQuery("select * from statistics order by start desc", null);
+        Cursor rows = this.app.mainActivity.database.rawQuery("select * from statistics order by start desc", null);
         this.statistics = new ArrayList<>();
-        if (rawQuery2.getCount() > 0) {
-            while (rawQuery2.moveToNext()) {
-                String start = rawQuery2.getString(rawQuery2.getColumnIndex("start"));
+        if (rows.getCount() > 0) {
+            while (rows.moveToNext()) {
+                String start = rows.getString(rows.getColumnIndex("start"));
                 String startText = this.app.formatDate(this.app, start, "yyyy-MM-dd HH:mm:ss");
-                String category = this.app.categories.get(rawQuery2.getString(rawQuery2.getColumnIndex("question_category")));
-                String subCategory = rawQuery2.getString(rawQuery2.getColumnIndex("question_sub_category"));
-                String finish = rawQuery2.getString(rawQuery2.getColumnIndex("finish"));
+                String category = this.app.categories.get(rows.getString(rows.getColumnIndex("question_category")));
+                String subCategory = rows.getString(rows.getColumnIndex("question_sub_category"));
+                String finish = rows.getString(rows.getColumnIndex("finish"));
                 // Rows here carry the raw sub-category id, the unformatted finish and a duration
                 // of "0". Only the detail view fills those in.
-                this.statistic = new ExamStatistic(rawQuery2.getString(rawQuery2.getColumnIndex("exam_id")), rawQuery2.getString(rawQuery2.getColumnIndex("unique_id")), category, subCategory, startText, finish, "0", rawQuery2.getString(rawQuery2.getColumnIndex("status")), rawQuery2.getString(rawQuery2.getColumnIndex("active_question_id")), rawQuery2.getString(rawQuery2.getColumnIndex("question_total")), rawQuery2.getString(rawQuery2.getColumnIndex("correct_total")), rawQuery2.getString(rawQuery2.getColumnIndex("incorrect_total")));
+                this.statistic = new ExamStatistic(rows.getString(rows.getColumnIndex("exam_id")), rows.getString(rows.getColumnIndex("unique_id")), category, subCategory, startText, finish, "0", rows.getString(rows.getColumnIndex("status")), rows.getString(rows.getColumnIndex("active_question_id")), rows.getString(rows.getColumnIndex("question_total")), rows.getString(rows.getColumnIndex("correct_total")), rows.getString(rows.getColumnIndex("incorrect_total")));
                 this.statistics.add(this.statistic);
             }
         }
-        rawQuery2.close();
+        rows.close();
         // The adapter's context must be an a.b.h.a.j for the cast in ExamClickListener.
         this.recyclerView.setAdapter(new ExamStatisticsAdapter((a.b.h.a.j) h(), this.statistics));
         return rootView;

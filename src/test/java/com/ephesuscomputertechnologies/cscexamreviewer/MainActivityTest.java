@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's jobs, each started from MainActivity as the app joins it.
+ * The app's screens and what they do, each started from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
